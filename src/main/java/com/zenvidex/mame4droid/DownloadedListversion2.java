@@ -1,0 +1,7 @@
+package com.zenvidex.mame4droid;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/** Opened from Categories; its content is not part of this code. */
+public class DownloadedListversion2 extends AppCompatActivity {
+}

@@ -1,0 +1,27 @@
+package com.zenvidex.mame4droid.fighter_help;
+
+import android.content.Context;
+
+import java.io.File;
+
+/** Where the emulator keeps its own files. */
+public class MainHelper {
+
+    private final Context context;
+
+    public MainHelper(Context context) {
+        this.context = context;
+    }
+
+    /** The installation folder, in the app's own files area. */
+    public String getInstallationDIR() {
+        return new File(context.getFilesDir(), "emulator").getAbsolutePath();
+    }
+
+    /** Makes the folder when it is missing. */
+    public void ensureInstallationDIR(String dir) {
+        File folder = new File(dir);
+        if (!folder.exists())
+            folder.mkdirs();
+    }
+}
