@@ -8,6 +8,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.res.ColorStateList;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.RatingBar;
 
 public class SmartRate {
@@ -22,10 +25,13 @@ public class SmartRate {
         stars.setStepSize(1);
         stars.setRating(1);
         stars.setProgressTintList(ColorStateList.valueOf(mainColor));
-        stars.setBackgroundColor(backgroundColor);
+        FrameLayout frame = new FrameLayout(activity);
+        frame.setBackgroundColor(backgroundColor);
+        frame.addView(stars, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle("Rate this app")
-                .setView(stars)
+                .setView(frame)
                 .setPositiveButton("Rate", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.RatingBar;
 
 import com.ironsource.mediationsdk.IronSource;
@@ -139,7 +140,7 @@ public class CategoriesTest {
     private void rate(int stars) {
         shadow.clickMenuItem(R.id.menu_rate_app);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        ((RatingBar) shadowOf(dialog).getView()).setRating(stars);
+        ((RatingBar) ((ViewGroup) shadowOf(dialog).getView()).getChildAt(0)).setRating(stars);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
