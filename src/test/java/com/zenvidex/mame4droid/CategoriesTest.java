@@ -15,7 +15,6 @@ import android.widget.RatingBar;
 
 import com.ironsource.mediationsdk.IronSource;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +37,6 @@ public class CategoriesTest {
         Splashingv2.ADS = true;
         activity = launch();
         shadow = shadowOf(activity);
-    }
-
-    @After
-    public void tearDown() {
-        HomeActversion2.HUM = false;
-        Splashingv2.ADS = true;
     }
 
     /** Starts the activity that the manifest names as the launcher. */
