@@ -85,6 +85,9 @@ public class ClassFatherversion2 {
                 this.fileList = temp;
             }
         }
+        // A folder removed before this rebuild leaves no list; create() then returns a bare dialog.
+        if (this.fileList == null)
+            return;
         adapter = new ArrayAdapter<Item>(this.mm,android.R.layout.simple_list_item_1, android.R.id.text1, this.fileList){
             public View getView(int position, View convertView, android.view.ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
@@ -113,7 +116,7 @@ public class ClassFatherversion2 {
                 chosenFile = fileList[which].file;
                 File sel = new File(path + "/" + chosenFile);
 
-                if (sel.isDirectory()) {
+                if (sel.isDirectory() && (firstLvl || which > 0)) {
                     firstLvl=false;
 
                     transfered.add(chosenFile);
@@ -129,10 +132,10 @@ public class ClassFatherversion2 {
                 }
 
 
-                else if (chosenFile.equalsIgnoreCase("up") && !sel.exists())
+                else if (!firstLvl && which == 0)
                 {
-                    // The "Up" entry has no real folder behind it; a real folder named up is taken
-                    // by the directory branch first. The path is cut at the last occurrence of the
+                    // Below the start level row 0 is the "Up" entry, even where a real folder or
+                    // file shares its name. The path is cut at the last occurrence of the
                     // popped name: "/sdcard/roms" with "roms" gives "/sdcard/", which File reads
                     // as "/sdcard".
                     String s = transfered.remove(transfered.size() - 1);
