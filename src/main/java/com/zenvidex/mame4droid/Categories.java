@@ -121,7 +121,7 @@ public class Categories extends AppCompatActivity {
      * the ad is closed.
      */
     public void startActivity(int x){
-        if(!showAdbmoInterstitial() )
+        if(!showInterstitial() )
         {
 
             if (x==0) {
@@ -277,7 +277,7 @@ public class Categories extends AppCompatActivity {
      * Returns true only when an ad was ready and showing was requested. When none is ready it
      * starts a load for next time and returns false, so the caller navigates without waiting.
      */
-    public boolean showAdbmoInterstitial() {
+    public boolean showInterstitial() {
 
         boolean adShowed = true;
         if (IronSource.isInterstitialReady()) {
@@ -343,7 +343,7 @@ public class Categories extends AppCompatActivity {
                         if (rating >= 4) {
                             String link = "market://details?id=" + getPackageName();
                             try {
-                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((link))));
+                                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
                                 finish();
                             } catch (ActivityNotFoundException e) {
                                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
@@ -374,7 +374,7 @@ public class Categories extends AppCompatActivity {
 
         if (Splashingv2.ADS) {
 
-            if (!showAdbmoInterstitial()) {
+            if (!showInterstitial()) {
                 Intent home = new Intent(getApplicationContext(), HomeActversion2.class);
                 startActivity(home);
                 finish();
