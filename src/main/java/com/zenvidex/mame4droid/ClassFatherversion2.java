@@ -89,13 +89,13 @@ public class ClassFatherversion2 {
         if (this.fileList == null)
             return;
         adapter = new ArrayAdapter<Item>(this.mm,android.R.layout.simple_list_item_1, android.R.id.text1, this.fileList){
-            public View getView(int position, View convertView, android.view.ViewGroup parent) {
+            public View getView(int position, View convertView, ViewGroup parent) {
                 View view = super.getView(position, convertView, parent);
                 TextView textView = view.findViewById(android.R.id.text1);
                 textView.setCompoundDrawablesWithIntrinsicBounds(fileList[position].icon,0,0,0);
                 // 5 dp converted to pixels with rounding: density 2.0 gives 10.5, cast to 10.
-                int dp3 = (int) (5 * mm.getResources().getDisplayMetrics().density + 0.5f);
-                textView.setCompoundDrawablePadding(dp3);
+                int dp5 = (int) (5 * mm.getResources().getDisplayMetrics().density + 0.5f);
+                textView.setCompoundDrawablePadding(dp5);
                 return view;
             }
         };
@@ -122,7 +122,7 @@ public class ClassFatherversion2 {
                     transfered.add(chosenFile);
                     fileList = null;
 
-                    path = new File(sel + "");
+                    path = sel;
 
                     // Removing before showing drops the cached dialog, so the next show builds it
                     // again for the new path.
@@ -183,16 +183,14 @@ public class ClassFatherversion2 {
         // Not cancelable, so the dialog ends only through Done or Cancel, and both launch the
         // emulator.
         builder.setCancelable(false);
-        AlertDialog dialog  = (AlertDialog) builder.show();
-
-        return dialog;
+        return builder.show();
     }
 
     private class Item {
         public String file;
         public int icon;
 
-        public Item(String file, Integer icon) {
+        public Item(String file, int icon) {
             this.file = file;
             this.icon = icon;
         }
