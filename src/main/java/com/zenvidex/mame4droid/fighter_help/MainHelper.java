@@ -18,10 +18,8 @@ public class MainHelper {
         return new File(context.getFilesDir(), "emulator").getAbsolutePath();
     }
 
-    /** Makes the folder when it is missing. */
+    /** Makes the folder when it is missing; mkdirs() leaves an existing one alone. */
     public void ensureInstallationDIR(String dir) {
-        File folder = new File(dir);
-        if (!folder.exists())
-            folder.mkdirs();
+        new File(dir).mkdirs();
     }
 }
